@@ -1,0 +1,5 @@
+package app.dispatch;
+
+/** Marks a value that the dispatch package hands along. */
+public interface Item {
+}

@@ -1,0 +1,5 @@
+package bus;
+
+/** An event on the bus. */
+public final class Event {
+}

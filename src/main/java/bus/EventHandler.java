@@ -1,0 +1,6 @@
+package bus;
+
+/** Handles bus events; handed in by the caller. */
+public interface EventHandler {
+    void handle(Event event);
+}

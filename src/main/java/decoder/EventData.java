@@ -1,0 +1,5 @@
+package decoder;
+
+/** The data of a decoder event. */
+public final class EventData {
+}

@@ -1,0 +1,5 @@
+package hooks;
+
+/** Waits for a deferred provider; handed in by the caller. */
+public interface ProviderHandler {
+}

@@ -1,0 +1,6 @@
+package media;
+
+/** One period of a timeline. */
+public final class Period {
+    public long offsetUs;
+}

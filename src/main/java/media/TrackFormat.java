@@ -1,0 +1,5 @@
+package media;
+
+/** The format of a media track. */
+public final class TrackFormat {
+}

@@ -1,0 +1,5 @@
+package player;
+
+/** Details that come with a format change. */
+public final class FormatDetails {
+}

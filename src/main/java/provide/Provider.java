@@ -1,0 +1,6 @@
+package provide;
+
+/** Gives a value on request; handed in by the caller. */
+public interface Provider {
+    Object get();
+}
