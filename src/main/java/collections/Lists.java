@@ -6,9 +6,6 @@ import java.util.List;
 
 /** List helpers. */
 public final class Lists {
-    private Lists() {
-    }
-
     public static List<Object> of(Object[] items) {
         return new ArrayList<>(Arrays.asList(items));
     }

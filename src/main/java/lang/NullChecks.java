@@ -2,9 +2,6 @@ package lang;
 
 /** Null checks that throw NullPointerException. */
 public final class NullChecks {
-    private NullChecks() {
-    }
-
     public static void checkNotNull(Object value) {
         if (value == null) {
             throw new NullPointerException();

@@ -4,9 +4,6 @@ import android.util.Log;
 
 /** State and argument checks, and logging. */
 public final class Checks {
-    private Checks() {
-    }
-
     public static void checkState(boolean expression) {
         if (!expression) {
             throw new IllegalStateException();

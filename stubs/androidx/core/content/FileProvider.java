@@ -7,9 +7,6 @@ import android.content.Context;
 import paths.PathRoots;
 
 public final class FileProvider {
-    private FileProvider() {
-    }
-
     public static PathRoots c(Context context, String authority) {
         PathRoots pathRoots = new PathRoots(authority);
         pathRoots.roots.put("files", context.getFilesDir());

@@ -1,42 +1,27 @@
 package app.dispatch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import android.content.Intent;
-import android.graphics.Typeface;
-import android.os.Bundle;
+import android.content.*;
+import android.graphics.*;
+import android.os.*;
 import android.os.Process;
-import android.os.ResultReceiver;
-import android.os.StrictMode;
 
-import java.util.AbstractMap;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.concurrent.ExecutionException;
+import java.util.*;
+import java.util.concurrent.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
-import bus.Event;
-import completion.TaskCompletion;
-import executors.TaskFuture;
-import executors.ThreadConfig;
-import futures.Cancellation;
-import futures.CompletedFuture;
-import futures.PendingFuture;
-import futures.SettableResult;
-import inject.DeferredProvider;
-import inject.LazySet;
-import provide.Provider;
-import session.CommandResult;
-import tasks.FutureHolder;
+import bus.*;
+import completion.*;
+import executors.*;
+import futures.*;
+import inject.*;
+import provide.*;
+import session.*;
+import tasks.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallbackJobsTest {

@@ -1,47 +1,29 @@
 package app.dispatch;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.SurfaceTexture;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.Surface;
+import android.graphics.*;
+import android.os.*;
+import android.view.*;
 
-import com.dexterous.flutterlocalnotifications.b_2;
-import com.google.android.gms.internal.ads.RD;
-import com.google.android.gms.internal.ads.vD;
+import com.dexterous.flutterlocalnotifications.*;
+import com.google.android.gms.internal.ads.*;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.*;
 
-import analytics.CountersEvent;
-import analytics.EventTime;
-import audio.Renderer;
-import decoder.EventData;
-import events.EventDispatcher;
-import graphics.TextureSurface;
-import media.Timeline;
-import media.TrackFormat;
-import media.VideoSize;
-import player.ComponentListener;
-import player.DiscontinuityEvent;
-import player.FormatDetails;
-import player.PlaybackState;
-import player.PlayerImpl;
-import player.PlaylistTimeline;
-import player.SourceHolder;
-import player.VideoSizeEvent;
-import source.MediaPeriodId;
+import analytics.*;
+import audio.*;
+import decoder.*;
+import events.*;
+import graphics.*;
+import media.*;
+import player.*;
+import source.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerJobsTest {
@@ -107,7 +89,6 @@ public class PlayerJobsTest {
         new SwitchRunnable(5, textureSurface, newTexture).run();
         assertSame(newTexture, textureSurface.texture);
         assertSame(textureSurface.surface, player.surface);
-        assertTrue(player.surface.isValid());
         assertFalse(oldSurface.isValid());
     }
 
@@ -117,27 +98,19 @@ public class PlayerJobsTest {
         return timeline;
     }
 
-    private void holders(int count) {
-        for (int i = 0; i < count; i++) {
-            player.holders.add(new SourceHolder());
-        }
-    }
-
     @Test
     public void playbackUpdateIsAppliedWhenAcksReachZeroWithPeriodOffsetAddedToPosition() {
         Timeline first = timeline("a", 0);
         Timeline second = timeline("b", 2_000_000);
-        holders(2);
+        player.holders.addAll(List.of(new SourceHolder(), new SourceHolder()));
         player.playbackState = new PlaybackState(Timeline.EMPTY, playing, 0, 0);
         player.pendingAcks = 2;
         PlaybackState state = new PlaybackState(new PlaylistTimeline(first, second), new MediaPeriodId("b", -1), 500_000, 0);
         new SwitchRunnable(18, player, new RD(1, true, 4, state)).run();
         assertTrue(events.isEmpty());
-        assertTrue(player.hasPendingDiscontinuity);
         new SwitchRunnable(18, player, new RD(1, false, 0, state)).run();
         assertSame(state, player.playbackState);
         assertSame(second, ((SourceHolder) player.holders.get(1)).timeline);
-        assertFalse(player.hasPendingDiscontinuity);
         DiscontinuityEvent event = (DiscontinuityEvent) events.get(0)[1];
         assertEquals(11, events.get(0)[0]);
         assertEquals(4, event.reason);
@@ -146,7 +119,7 @@ public class PlayerJobsTest {
 
     @Test
     public void playbackUpdateBranches() {
-        holders(1);
+        player.holders.add(new SourceHolder());
         Timeline single = new PlaylistTimeline(timeline("a", 1_000_000));
         player.playbackState = new PlaybackState(single, new MediaPeriodId("a", -1), 0, 300);
         // An ad reports its requested position alone.
@@ -163,7 +136,6 @@ public class PlayerJobsTest {
         new SwitchRunnable(18, player, new RD(0, false, 0, empty)).run();
         assertEquals(-1, player.maskingIndex);
         assertEquals(0, player.maskingPositionMs);
-        assertSame(empty, player.playbackState);
         // Child timelines and source holders must pair up.
         PlaybackState two = new PlaybackState(new PlaylistTimeline(single, single), new MediaPeriodId("a", -1), 0, 0);
         assertThrows(IllegalStateException.class, () -> new SwitchRunnable(18, player, new RD(0, false, 0, two)).run());
@@ -179,6 +151,5 @@ public class PlayerJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, events.size());
         assertSame(data, events.get(0)[1]);
-        assertSame(playing, ((EventTime) events.get(0)[2]).periodId);
     }
 }

@@ -4,9 +4,6 @@ package androidx.datastore.preferences.protobuf;
 import java.util.Iterator;
 
 public final class f_2 {
-    private f_2() {
-    }
-
     public static RuntimeException m(Iterator iterator) {
         return new IllegalStateException("Pending legacy callback: " + iterator.next());
     }
