@@ -28,14 +28,29 @@ public class CallbackJobsTest {
     private final List<Object> received = new ArrayList<>();
 
     @Test
-    public void handedInCallbacksReceiveTheSecondObject() {
+    public void typefaceReachesTarget() {
         new SwitchRunnable(0, (graphics.TypefaceTarget) received::add, Typeface.DEFAULT).run();
+        assertEquals(List.of(Typeface.DEFAULT), received);
+    }
+
+    @Test
+    public void busEventReachesHandlerOfEntryKey() {
         Event event = new Event();
         new SwitchRunnable(8, new AbstractMap.SimpleEntry<>((bus.EventHandler) received::add, null), event).run();
+        assertEquals(List.of(event), received);
+    }
+
+    @Test
+    public void suppliedValueReachesCallback() {
         new SwitchRunnable(13, (util.ValueSupplier) () -> "supplied", (result.ResultCallback) received::add).run();
+        assertEquals(List.of("supplied"), received);
+    }
+
+    @Test
+    public void intentReachesHandler() {
         Intent intent = new Intent("a");
         new SwitchRunnable(21, (receiver.IntentHandler) received::add, intent).run();
-        assertEquals(List.of(Typeface.DEFAULT, event, "supplied", intent), received);
+        assertEquals(List.of(intent), received);
     }
 
     @Test
@@ -70,13 +85,17 @@ public class CallbackJobsTest {
     }
 
     @Test
-    public void callableAndTaskCompleteOrFail() throws Exception {
+    public void callableCompletesOrFailsFuture() throws Exception {
         TaskFuture future = new TaskFuture();
         new SwitchRunnable(10, (java.util.concurrent.Callable) () -> "done", new FutureHolder(future)).run();
         assertEquals("done", future.get());
         TaskFuture failing = new TaskFuture();
         new SwitchRunnable(10, (java.util.concurrent.Callable) () -> { throw new java.io.IOException(); }, new FutureHolder(failing)).run();
         assertThrows(ExecutionException.class, failing::get);
+    }
+
+    @Test
+    public void taskCompletesOrFailsCompletion() throws Exception {
         TaskCompletion completion = new TaskCompletion();
         new SwitchRunnable(22, (channels.ValueTask) () -> "done", completion).run();
         assertEquals("done", completion.get());

@@ -96,14 +96,18 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void sessionStateIsBuiltFromPlayerAndPostedTaskRuns() {
+    public void sessionStateIsBuiltFromPlayer() {
         player.playbackState = new PlaybackState(Timeline.EMPTY, null, 0, 0);
         SessionImpl session = new SessionImpl(null);
         session.playerWrapper = wrapper;
         SettableResult result = new SettableResult();
         new SwitchRunnable(26, session, result).run();
         assertSame(player.playbackState, result.value);
-        new SwitchRunnable(27, session, (Runnable) () -> ran.add("task")).run();
+    }
+
+    @Test
+    public void taskPostedToSessionRuns() {
+        new SwitchRunnable(27, new SessionImpl(null), (Runnable) () -> ran.add("task")).run();
         assertEquals(List.of("task"), ran);
     }
 
