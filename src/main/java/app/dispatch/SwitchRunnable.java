@@ -200,9 +200,9 @@ public final class SwitchRunnable implements Runnable {
                     deferredProvider.pendingHandler = null;
                     deferredProvider.delegate = newProvider;
                 }
-                // Acts as a null check: this throws NullPointerException when no handler was
-                // pending.
-                pendingHandler.getClass();
+                // The waiting handler gets the new provider. This throws NullPointerException when
+                // no handler was pending.
+                pendingHandler.handle(newProvider);
                 break;
             case 7:
                 inject.LazySet lazySet = (inject.LazySet) this.first;

@@ -55,9 +55,10 @@ public class CallbackJobsTest {
 
     @Test
     public void deferredProviderIsSuppliedOnce() {
-        DeferredProvider deferred = new DeferredProvider(new hooks.ProviderHandler() { });
+        DeferredProvider deferred = new DeferredProvider(received::add);
         Provider provider = () -> "value";
         new SwitchRunnable(6, deferred, provider).run();
+        assertEquals(List.of(provider), received);
         assertSame(provider, deferred.delegate);
         assertNull(deferred.pendingHandler);
         IllegalStateException again = assertThrows(IllegalStateException.class, () -> new SwitchRunnable(6, deferred, provider).run());
