@@ -41,7 +41,6 @@ import android.view.Surface;
 
 import androidx.core.content.FileProvider;
 
-import util.Platform;
 import util.ValueSupplier;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
@@ -62,7 +61,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -110,24 +108,21 @@ public final class SwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int which = this.tag;
         boolean flag = false;
         boolean positionChanged = true;
-        switch (which) {
+        switch (this.tag) {
             case 0:
                 ((graphics.TypefaceTarget) this.first).onTypeface((Typeface) this.second);
                 break;
             case 1:
                 JobInfoSchedulerService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int serviceConstant = JobInfoSchedulerService.D;
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
                 break;
             case 2:
                 EventDispatcher sizeDispatcher = (EventDispatcher) this.first;
                 VideoSize videoSize = (VideoSize) this.second;
                 player.ComponentListener sizeListener = sizeDispatcher.listener;
-                int sdkForSize = Platform.apiLevel;
                 PlayerImpl sizePlayer = sizeListener.player;
                 sizePlayer.videoSize = videoSize;
                 // The size is stored on the player before event 25 goes out, so listeners reading
@@ -138,7 +133,6 @@ public final class SwitchRunnable implements Runnable {
                 EventDispatcher formatDispatcher = (EventDispatcher) this.first;
                 TrackFormat format = (TrackFormat) this.second;
                 player.ComponentListener formatListener = formatDispatcher.listener;
-                int sdkForFormat = Platform.apiLevel;
                 PlayerImpl formatPlayer = formatListener.player;
                 // Stored before analytics event 1017 is sent, so the event and the player agree on
                 // the current format.
@@ -153,7 +147,6 @@ public final class SwitchRunnable implements Runnable {
                 synchronized (counters) {
                 }
                 player.ComponentListener disableListener = disableDispatcher.listener;
-                int sdkForDisable = Platform.apiLevel;
                 PlayerImpl disablePlayer = disableListener.player;
                 analytics.AnalyticsCollector disableCollector = disablePlayer.analytics;
                 analytics.EventTime eventTime = disableCollector.eventTimeFor((source.MediaPeriodId) disableCollector.periodTracker.readingPeriodId);
@@ -250,7 +243,6 @@ public final class SwitchRunnable implements Runnable {
             case 11:
                 String appName = (String) this.first;
                 TaskCompletion deleteCompletion = (TaskCompletion) this.second;
-                HashMap instances = plugin.PluginCache.instances;
                 try {
                     app.AppInstance appInstance = app.AppInstance.getInstance(appName);
                     // An IllegalStateException from delete() is swallowed, so the delete still
@@ -465,7 +457,6 @@ public final class SwitchRunnable implements Runnable {
                 synchronized (enableCounters) {
                 }
                 player.ComponentListener enableListener = enableDispatcher.listener;
-                int sdkForEnable = Platform.apiLevel;
                 analytics.AnalyticsCollector enableCollector = enableListener.player.analytics;
                 // Event 1013 is stamped with the time of the period currently being read.
                 enableCollector.sendEvent(enableCollector.eventTimeFor((source.MediaPeriodId) enableCollector.periodTracker.readingPeriodId), 1013, new analytics.SimpleEvent(12));

@@ -1,8 +1,0 @@
-package plugin;
-
-import java.util.HashMap;
-
-/** The plug-in's cached instances. */
-public final class PluginCache {
-    public static final HashMap instances = new HashMap();
-}
