@@ -28,6 +28,7 @@ import media.VideoSize;
 import android.app.Activity;
 import android.app.job.JobParameters;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -309,10 +310,9 @@ public final class SwitchRunnable implements Runnable {
             case 16:
                 ota.UpdateInstaller installer = (ota.UpdateInstaller) this.first;
                 File file = (File) this.second;
-                // A return of 0 means the permission is granted. If the check throws, flag stays
-                // false and the app takes the non-privileged path.
+                // If the check throws, flag stays false and the app takes the non-privileged path.
                 try {
-                    flag = installer.context.checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES") == 0;
+                    flag = installer.context.checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED;
                     Log.d("FLUTTER OTA", "INSTALL_PACKAGES permission: " + flag);
                 } catch (Exception e) {
                     Log.w("FLUTTER OTA", "Error checking INSTALL_PACKAGES permission", e);
@@ -354,10 +354,9 @@ public final class SwitchRunnable implements Runnable {
                                 Uri contentUri = builder.build();
                                 Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE");
                                 intent.setData(contentUri);
-                                // 1 is FLAG_GRANT_READ_URI_PERMISSION, so the installer can read
-                                // the content URI. 268435456 is FLAG_ACTIVITY_NEW_TASK, which is
-                                // required when starting from a non-activity context.
-                                intent.setFlags(1).addFlags(268435456);
+                                // The installer may read the content URI. A new task is required
+                                // when starting from a non-activity context.
+                                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 installer.context.startActivity(intent);
                                 installer.reportStatus(true, 2, "Installation started", null, null);
                                 break;
