@@ -109,7 +109,7 @@ public final class SwitchRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean flag = false;
+        boolean hasInstallPermission = false;
         boolean positionChanged = true;
         switch (this.tag) {
             case 0:
@@ -310,14 +310,15 @@ public final class SwitchRunnable implements Runnable {
             case 16:
                 ota.UpdateInstaller installer = (ota.UpdateInstaller) this.first;
                 File file = (File) this.second;
-                // If the check throws, flag stays false and the app takes the non-privileged path.
+                // If the check throws, hasInstallPermission stays false and the app takes the
+                // non-privileged path.
                 try {
-                    flag = installer.context.checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED;
-                    Log.d("FLUTTER OTA", "INSTALL_PACKAGES permission: " + flag);
+                    hasInstallPermission = installer.context.checkCallingOrSelfPermission("android.permission.INSTALL_PACKAGES") == PackageManager.PERMISSION_GRANTED;
+                    Log.d("FLUTTER OTA", "INSTALL_PACKAGES permission: " + hasInstallPermission);
                 } catch (Exception e) {
                     Log.w("FLUTTER OTA", "Error checking INSTALL_PACKAGES permission", e);
                 }
-                if (flag) {
+                if (hasInstallPermission) {
                     Log.d("FLUTTER OTA", "App has INSTALL_PACKAGES, using package installer");
                     installer.installWithPackageInstaller(file);
                     break;
@@ -387,19 +388,19 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 18:
                 PlayerImpl playerImpl = (PlayerImpl) this.first;
-                RD rd = (RD) this.second;
-                // Updates are counted down by rd.b. The state is applied only when the count
+                RD update = (RD) this.second;
+                // Updates are counted down by update.b. The state is applied only when the count
                 // reaches zero, so earlier updates in a batch are absorbed by the last.
-                int remaining = playerImpl.pendingAcks - rd.b;
+                int remaining = playerImpl.pendingAcks - update.b;
                 playerImpl.pendingAcks = remaining;
                 // The discontinuity flag and reason persist across batched updates until one is
                 // applied.
-                if (rd.c) {
-                    playerImpl.discontinuityReason = rd.d;
+                if (update.c) {
+                    playerImpl.discontinuityReason = update.d;
                     playerImpl.hasPendingDiscontinuity = true;
                 }
                 if (remaining == 0) {
-                    Timeline timeline = ((PlaybackState) rd.e).timeline;
+                    Timeline timeline = ((PlaybackState) update.e).timeline;
                     // Going from a non-empty to an empty timeline resets the masked index to -1
                     // and the masked position to 0.
                     if (!playerImpl.playbackState.timeline.isEmpty() && timeline.isEmpty()) {
@@ -421,12 +422,12 @@ public final class SwitchRunnable implements Runnable {
                     if (hasDiscontinuity) {
                         // No position change is reported when the period is the same and the
                         // requested position equals the current one.
-                        if (((PlaybackState) rd.e).periodId.equals(playerImpl.playbackState.periodId) && ((PlaybackState) rd.e).requestedPositionUs == playerImpl.playbackState.positionUs) {
+                        if (((PlaybackState) update.e).periodId.equals(playerImpl.playbackState.periodId) && ((PlaybackState) update.e).requestedPositionUs == playerImpl.playbackState.positionUs) {
                             positionChanged = false;
                         }
                         if (positionChanged) {
-                            if (!timeline.isEmpty() && !((PlaybackState) rd.e).periodId.isAd()) {
-                                PlaybackState newState = (PlaybackState) rd.e;
+                            if (!timeline.isEmpty() && !((PlaybackState) update.e).periodId.isAd()) {
+                                PlaybackState newState = (PlaybackState) update.e;
                                 source.MediaPeriodId periodId = newState.periodId;
                                 long requestedPositionUs = newState.requestedPositionUs;
                                 Period period = playerImpl.period;
@@ -436,7 +437,7 @@ public final class SwitchRunnable implements Runnable {
                                 // the requested position as is.
                                 positionUs = period.offsetUs + requestedPositionUs;
                             } else {
-                                positionUs = ((PlaybackState) rd.e).requestedPositionUs;
+                                positionUs = ((PlaybackState) update.e).requestedPositionUs;
                             }
                         }
                     } else {
@@ -445,7 +446,7 @@ public final class SwitchRunnable implements Runnable {
                     // Cleared before applying, so the next batch starts without a pending
                     // discontinuity.
                     playerImpl.hasPendingDiscontinuity = false;
-                    playerImpl.applyPlaybackState((PlaybackState) rd.e, 1, positionChanged, playerImpl.discontinuityReason, positionUs, -1, false);
+                    playerImpl.applyPlaybackState((PlaybackState) update.e, 1, positionChanged, playerImpl.discontinuityReason, positionUs, -1, false);
                     break;
                 }
                 break;
