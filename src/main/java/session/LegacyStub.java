@@ -1,5 +1,7 @@
 package session;
 
+import android.os.RemoteException;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -11,7 +13,7 @@ public final class LegacyStub {
     public static final class Connections {
         public final Map<Integer, PlayerWrapper> players = new HashMap<>();
 
-        public void update(int connection, PlayerWrapper player) {
+        public void update(int connection, PlayerWrapper player) throws RemoteException {
             players.put(connection, player);
         }
     }

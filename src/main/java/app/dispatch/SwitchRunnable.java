@@ -380,8 +380,7 @@ public final class SwitchRunnable implements Runnable {
                 // the argument list [channel, message].
                 lang.NullChecks.checkParameter(message, "messageArg");
                 ApiRegistrar registrar = channelApi.registrar;
-                // Null check on the registrar.
-                registrar.getClass();
+                lang.NullChecks.checkNotNull(registrar);
                 messaging.Messenger messenger = (messaging.Messenger) registrar.messenger;
                 MessageCodec codec = registrar.codec();
                 new MessageChannel(messenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null).send(collections.Lists.of(messageArgs), new media.ReplyAdapter(replyHandler, 27));
@@ -494,8 +493,7 @@ public final class SwitchRunnable implements Runnable {
                 // not released; otherwise nothing happens.
                 if (manager.prepareCount != 0 && !reference.released) {
                     Looper looper = manager.playbackLooper;
-                    // Null check on the playback looper before acquiring.
-                    looper.getClass();
+                    lang.NullChecks.checkNotNull(looper);
                     reference.session = manager.acquireSession(looper, reference.eventDispatcher, drmFormat, false);
                     manager.references.add(reference);
                     break;
@@ -523,8 +521,7 @@ public final class SwitchRunnable implements Runnable {
             case 27:
                 session.SessionImpl postImpl = (session.SessionImpl) this.first;
                 Runnable postedTask = (Runnable) this.second;
-                // Null check on the session before running the posted task.
-                postImpl.getClass();
+                lang.NullChecks.checkNotNull(postImpl);
                 postedTask.run();
                 break;
             case 28:
@@ -538,10 +535,6 @@ public final class SwitchRunnable implements Runnable {
                 playerWrapper.addListener(controllerListener);
                 connectImpl.playerListener = controllerListener;
                 try {
-                    // keeps the checked catch clause below valid
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
                     legacyStub.connections.update(0, playerWrapper);
                 } catch (RemoteException e) {
                     util.Checks.logError("MediaSessionImpl", "Exception in using media1 API", e);
