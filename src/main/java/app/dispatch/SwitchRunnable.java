@@ -175,7 +175,6 @@ public final class SwitchRunnable implements Runnable {
                 }
                 if (surface != null) {
                     surface.release();
-                    break;
                 }
                 break;
             case 6:
@@ -373,7 +372,7 @@ public final class SwitchRunnable implements Runnable {
                 }
             case 17:
                 ChannelApi channelApi = ((JsChannel) this.first).api;
-                Object[] messageArgs = {(JsChannel) this.first, (String) this.second};
+                Object[] messageArgs = {this.first, this.second};
                 callbacks.TaggedHandler replyHandler = new callbacks.TaggedHandler(2);
                 String message = (String) this.second;
                 // A null message throws here, before anything is sent. The channel is sent with
@@ -446,7 +445,6 @@ public final class SwitchRunnable implements Runnable {
                     // discontinuity.
                     playerImpl.hasPendingDiscontinuity = false;
                     playerImpl.applyPlaybackState((PlaybackState) update.e, 1, positionChanged, playerImpl.discontinuityReason, positionUs, -1, false);
-                    break;
                 }
                 break;
             case 19:
@@ -469,7 +467,6 @@ public final class SwitchRunnable implements Runnable {
                 // is dropped.
                 if (dispatchHandler != null) {
                     dispatchHandler.post(new audio.DispatchTask(rendererDispatcher, eventData, 2));
-                    break;
                 }
                 break;
             case 21:
@@ -496,7 +493,6 @@ public final class SwitchRunnable implements Runnable {
                     lang.NullChecks.checkNotNull(looper);
                     reference.session = manager.acquireSession(looper, reference.eventDispatcher, drmFormat, false);
                     manager.references.add(reference);
-                    break;
                 }
                 break;
             case 24:
