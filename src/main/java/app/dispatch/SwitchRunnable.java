@@ -98,7 +98,7 @@ public final class SwitchRunnable implements Runnable {
     }
 
     /**
-     * Argument order differs from the other constructor: the tag comes last and the third
+     * Argument order differs from the other constructor: the tag comes last and the second
      * parameter is discarded.
      */
     public SwitchRunnable(Object first, Object ignored, Object second, int tag) {
